@@ -58,7 +58,7 @@ public class TimerScheduler extends BukkitRunnable {
         LocalDateTime lastResetDay = lastResetDate.truncatedTo(ChronoUnit.DAYS);
         LocalDateTime nowDay = now.truncatedTo(ChronoUnit.DAYS);
         // Truncation compares calendar dates, so 23:59 then 00:00 counts as one day.
-        return ChronoUnit.DAYS.between(lastResetDay, nowDay) >= 1l;
+        return ChronoUnit.DAYS.between(lastResetDay, nowDay) >= 1;
     }
 
     // 1주일이 지나면 (7일 이상 차이가 나면)
@@ -67,6 +67,6 @@ public class TimerScheduler extends BukkitRunnable {
         LocalDateTime nowDay = now.truncatedTo(ChronoUnit.DAYS);
         // Seven calendar days, so the weekly reset stays on the weekday of the last one unless
         // that hour is missed.
-        return ChronoUnit.DAYS.between(lastResetDay, nowDay) >= 7l;
+        return ChronoUnit.DAYS.between(lastResetDay, nowDay) >= 7;
     }
 }
